@@ -1,0 +1,4 @@
+package com.almevio.wmly.domain;
+
+public class UserInfo {
+}
