@@ -86,16 +86,11 @@ public class SdkSession {
 			// keep their earlier values. A missing int key reads as 0, so the game ID becomes "0".
 			if (bundle != null) {
 				// 获取配置文件中的字段
-				String val1 = bundle.getInt("Wmlysdk_GameId") + "";
-				gameInfo.setGameid(val1);
+				gameInfo.setGameid(bundle.getInt("Wmlysdk_GameId") + "");
 
-				val1 = "";
+				channelInfo.setChannelID("");
 
-				channelInfo.setChannelID(val1);
-
-				val1 = bundle.getString("Wmlysdk_ChannelName");
-
-				channelInfo.setChannelName(val1);
+				channelInfo.setChannelName(bundle.getString("Wmlysdk_ChannelName"));
 
 				Log.e("Wsdk", gameInfo.getGameid() + "    " + channelInfo.getChannelID());
 
