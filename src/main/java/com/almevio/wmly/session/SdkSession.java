@@ -108,10 +108,10 @@ public class SdkSession {
 
 
 	public static String getAndroidId(Context context) {
-		String deviceId = Stack.systemGetString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		String androidId = Stack.systemGetString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-		Log.e("sdk androidid:", deviceId);
-		return deviceId;
+		Log.e("sdk androidid:", androidId);
+		return androidId;
 
 	}
 
